@@ -44,26 +44,25 @@ public class CanvasBank {
         this.y = y;
         this.h = h;
         this.w = w;
-        canvas.setBounds(x, y, h, w);
+        canvas.setBounds(x, y, w, h);
     }
 
     public void setSize(int h, int w) {
         this.h = h;
         this.w = w;
-        canvas.setBounds(x, y, h, w);
+        canvas.setBounds(x, y, w, h);
     }
 
-    /**
-     * Leaves the cached h and w unchanged, so getH and getW may differ from the real size.
-     */
     public void setSize(Dimension d) {
         canvas.setSize(d);
+        h = d.height;
+        w = d.width;
     }
 
     public void setXY(int x, int y) {
         this.x = x;
         this.y = y;
-        canvas.setBounds(x, y, h, w);
+        canvas.setBounds(x, y, w, h);
     }
 
     public int getX(){

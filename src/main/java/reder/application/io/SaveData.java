@@ -65,8 +65,6 @@ public class SaveData
 		LegendList = new ArrayList<LegendBank>();
 
 		saveAddress = null;
-		// Only the constructor sets running. A reused instance reports the previous outcome until
-		// the new save finishes.
 		taskProgress = "running";
 	}
 
@@ -106,6 +104,7 @@ public class SaveData
 		{
 			//clearing the variables
 			this.dataClear();
+			taskProgress = "running";
 			//relax fields
 			this.repulserad = repulserad;
 			this.edgeTarget=edgeTarget;
@@ -123,11 +122,10 @@ public class SaveData
 			
 			saveAddress = outputAddress;
 
-			// The lists are stored by reference, not copied. The writers read them directly, and
-			// the next dataClear empties these same lists.
-			NodeList = outputNodes;
-			EdgeList = outputEdges;
-			LegendList = outputLegend;
+			// The lists are copied, so dataClear leaves the caller's lists as they are.
+			NodeList = new ArrayList<NodeBank>(outputNodes);
+			EdgeList = new ArrayList<EdgeBank>(outputEdges);
+			LegendList = new ArrayList<LegendBank>(outputLegend);
 			
 			//file type selection
 			if (fileType.equals("default"))
@@ -189,8 +187,7 @@ public class SaveData
 	 */
 	public void dataClear()
 	{
-		// Apart from the constructor's own empty lists, these are the lists stored by the previous
-		// inputAndGo, so clearing them empties the caller's lists from that call.
+		// These are SaveData's own copies, not the caller's lists.
 		NodeList.clear();
 		EdgeList.clear();
 		LegendList.clear();
