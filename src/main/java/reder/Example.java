@@ -26,7 +26,8 @@ public class Example {
     public ArrayList<LegendBank> legends = new ArrayList<LegendBank>();
 
     /**
-     * Nodes n1 (in the root), n2 and n3 (selected) in container c1, n1-n2 and n2-n3 linked, and a nodecolor legend.
+     * Nodes n1 (in the root), n2 and n3 (selected) in container c1, n1-n2 and n2-n3 linked,
+     * and a nodecolor legend.
      */
     public Example() {
         for (int i = 1; i <= 3; i++) {
