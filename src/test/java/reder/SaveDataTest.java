@@ -147,6 +147,8 @@ public class SaveDataTest {
             assertEquals("halt", example.save(new SaveData(), path("missing/graph"), fileType));
         }
         assertEquals("halt", example.save(new SaveData(), path("graph"), "pdf"));
+        folder.newFolder("taken.dyn");
+        assertEquals("halt", example.save(new SaveData(), path("taken"), "default"));
         assertFalse(new File(path("missing")).exists());
     }
 

@@ -212,19 +212,25 @@ public class SaveData
 			saveAddress = saveAddress+".txt";
 		}
 		BufferedWriter out = new BufferedWriter(new FileWriter(saveAddress));
-		out.write("Node_ID");
-		out.newLine();
-		for (int i = 0; i < NodeList.size(); i++) 
+		try
 		{
-			NodeBank nodeAccount1 = NodeList.get(i);
-			// Containers are skipped, so only plain nodes are listed.
-			if(!NodeList.get(i).isContainer()){
-				String nodeID = nodeAccount1.getNodeID(); 
-				out.write(nodeID); 
-				out.newLine(); 
+			out.write("Node_ID");
+			out.newLine();
+			for (int i = 0; i < NodeList.size(); i++) 
+			{
+				NodeBank nodeAccount1 = NodeList.get(i);
+				// Containers are skipped, so only plain nodes are listed.
+				if(!NodeList.get(i).isContainer()){
+					String nodeID = nodeAccount1.getNodeID(); 
+					out.write(nodeID); 
+					out.newLine(); 
+				}
 			}
 		}
-		out.close();
+		finally
+		{
+			out.close();
+		}
 	}
 
 	/**
@@ -241,30 +247,36 @@ public class SaveData
 			saveAddress = saveAddress+".txt";
 		}
 		BufferedWriter out = new BufferedWriter(new FileWriter(saveAddress));
-		out.write("Node_ID\tNest_assignmet\tStatus(selected/nonselected)");
-		out.newLine();
-		for (int i = 0; i < NodeList.size(); i++) 
+		try
 		{
-			NodeBank nodeAccount1 = NodeList.get(i);
-			if(!nodeAccount1.isContainer()){
-				String nodeID = nodeAccount1.getNodeID(); 
-				String assignment = nodeAccount1.getNestedAssignment();
-				// The root assignment is a fixed marker string and is written as NA.
-				if (assignment.equals("assignRoot_meaninglessCode1245ty890xyz"))
-				{
-					assignment = "NA";
+			out.write("Node_ID\tNest_assignmet\tStatus(selected/nonselected)");
+			out.newLine();
+			for (int i = 0; i < NodeList.size(); i++) 
+			{
+				NodeBank nodeAccount1 = NodeList.get(i);
+				if(!nodeAccount1.isContainer()){
+					String nodeID = nodeAccount1.getNodeID(); 
+					String assignment = nodeAccount1.getNestedAssignment();
+					// The root assignment is a fixed marker string and is written as NA.
+					if (assignment.equals("assignRoot_meaninglessCode1245ty890xyz"))
+					{
+						assignment = "NA";
+					}
+					String status = "N";
+					// S marks a node whose getDestaque is true; every other node gets N.
+					if (nodeAccount1.getDestaque())
+					{
+						status = "S";
+					}
+					out.write(nodeID+"\t"+assignment+"\t"+status); 
+					out.newLine(); 
 				}
-				String status = "N";
-				// S marks a node whose getDestaque is true; every other node gets N.
-				if (nodeAccount1.getDestaque())
-				{
-					status = "S";
-				}
-				out.write(nodeID+"\t"+assignment+"\t"+status); 
-				out.newLine(); 
 			}
 		}
-		out.close();
+		finally
+		{
+			out.close();
+		}
 	}
 
 	public void clusterAssignments() throws IOException 
@@ -277,20 +289,26 @@ public class SaveData
 			saveAddress = saveAddress+".txt";
 		}
 		BufferedWriter out = new BufferedWriter(new FileWriter(saveAddress));
-		out.write("Node_ID\tCluster_assignmet");
-		out.newLine();
-		for (int i = 0; i < NodeList.size(); i++) 
+		try
 		{
-			//containers are skipped
-			NodeBank nodeAccount1 = NodeList.get(i);
-			if(!nodeAccount1.isContainer()){
-				String nodeID = nodeAccount1.getNodeID(); 
-				String clusID = nodeAccount1.getClusterID();
-				out.write(nodeID+"\t"+clusID); 
-				out.newLine(); 
+			out.write("Node_ID\tCluster_assignmet");
+			out.newLine();
+			for (int i = 0; i < NodeList.size(); i++) 
+			{
+				//containers are skipped
+				NodeBank nodeAccount1 = NodeList.get(i);
+				if(!nodeAccount1.isContainer()){
+					String nodeID = nodeAccount1.getNodeID(); 
+					String clusID = nodeAccount1.getClusterID();
+					out.write(nodeID+"\t"+clusID); 
+					out.newLine(); 
+				}
 			}
 		}
-		out.close(); 
+		finally
+		{
+			out.close();
+		}
 	}
 
 	/**
@@ -307,26 +325,32 @@ public class SaveData
 			saveAddress = saveAddress+".txt";
 		}
 		BufferedWriter out = new BufferedWriter(new FileWriter(saveAddress));
-		out.write("node_1\tnode_2");
-		out.newLine();
-		for (int i = 0; i < NodeList.size(); i++) 
+		try
 		{
-			NodeBank nodeAccount1 = NodeList.get(i);
-			if(!nodeAccount1.isContainer()){
-				//se tem relacao, olha quais parceiros
-				ArrayList<Integer> parceiros = nodeAccount1.getParceiros();
-				for (int j = 0; j < parceiros.size(); j++) {
-					// Partner entries are NodeList indices. A link listed by both endpoints is
-					// written in both orders, and rows whose partner is a container are left out.
-					NodeBank nodeAccount2 = NodeList.get(parceiros.get(j));
-					if(!nodeAccount2.isContainer()){
-						out.write(nodeAccount1.getNodeID() + "\t" + nodeAccount2.getNodeID());
-						out.newLine();
+			out.write("node_1\tnode_2");
+			out.newLine();
+			for (int i = 0; i < NodeList.size(); i++) 
+			{
+				NodeBank nodeAccount1 = NodeList.get(i);
+				if(!nodeAccount1.isContainer()){
+					//se tem relacao, olha quais parceiros
+					ArrayList<Integer> parceiros = nodeAccount1.getParceiros();
+					for (int j = 0; j < parceiros.size(); j++) {
+						// Partner entries are NodeList indices. A link listed by both endpoints is
+						// written in both orders, and rows whose partner is a container are left out.
+						NodeBank nodeAccount2 = NodeList.get(parceiros.get(j));
+						if(!nodeAccount2.isContainer()){
+							out.write(nodeAccount1.getNodeID() + "\t" + nodeAccount2.getNodeID());
+							out.newLine();
+						}
 					}
 				}
 			}
 		}
-		out.close();
+		finally
+		{
+			out.close();
+		}
 	}
 
 	public void uniqueLinks() throws IOException 
@@ -339,22 +363,28 @@ public class SaveData
 			saveAddress = saveAddress+".txt";
 		}
 		BufferedWriter out = new BufferedWriter(new FileWriter(saveAddress));
-		out.write("node_1\tnode_2");
-		out.newLine();
-		for (int i = 0; i < EdgeList.size(); i++) {
-			EdgeBank edgeAccount  = (EdgeBank) EdgeList.get(i);
-			int a = edgeAccount.getA();
-			int b = edgeAccount.getB();
-			// One row per EdgeList entry. Edges touching a container are left out, and repeated
-			// entries give repeated rows.
-			if(!NodeList.get(a).isContainer() && !NodeList.get(b).isContainer()){
-				String nodeA = NodeList.get(a).getNodeID();
-				String nodeB = NodeList.get(b).getNodeID();
-				out.write(nodeA + "\t" + nodeB);
-				out.newLine();
+		try
+		{
+			out.write("node_1\tnode_2");
+			out.newLine();
+			for (int i = 0; i < EdgeList.size(); i++) {
+				EdgeBank edgeAccount  = (EdgeBank) EdgeList.get(i);
+				int a = edgeAccount.getA();
+				int b = edgeAccount.getB();
+				// One row per EdgeList entry. Edges touching a container are left out, and repeated
+				// entries give repeated rows.
+				if(!NodeList.get(a).isContainer() && !NodeList.get(b).isContainer()){
+					String nodeA = NodeList.get(a).getNodeID();
+					String nodeB = NodeList.get(b).getNodeID();
+					out.write(nodeA + "\t" + nodeB);
+					out.newLine();
+				}
 			}
 		}
-		out.close();
+		finally
+		{
+			out.close();
+		}
 	}
 
 	public void xgmml() throws IOException, JDOMException
@@ -376,10 +406,16 @@ public class SaveData
 		org.jdom.output.Format formato = org.jdom.output.Format.getPrettyFormat();
 		org.jdom.output.XMLOutputter outputter = new org.jdom.output.XMLOutputter(formato);
 		BufferedWriter out = new BufferedWriter(new FileWriter(saveAddress));
-		// salva o conteudo do doc
-		outputter.output(doc, out);
-		//fecha
-		out.close();
+		try
+		{
+			// salva o conteudo do doc
+			outputter.output(doc, out);
+		}
+		finally
+		{
+			//fecha
+			out.close();
+		}
 		System.gc();
 	}
 
@@ -407,10 +443,16 @@ public class SaveData
 		// the xml is written to a temp file, then zipped into saveAddress
 		File tempFile = File.createTempFile("datadyn",".tmp");
 		BufferedWriter out = new BufferedWriter(new FileWriter(tempFile));
-		// salva o conteudo do doc
-		outputter.output(doc, out);
-		//fecha
-		out.close();
+		try
+		{
+			// salva o conteudo do doc
+			outputter.output(doc, out);
+		}
+		finally
+		{
+			//fecha
+			out.close();
+		}
 
 		FileInputStream fin = null;
 		FileOutputStream fout = null;
@@ -434,7 +476,9 @@ public class SaveData
 			zout.close();
 			zout = null;
 		} catch (IOException e) {
-			System.err.println(e);
+			// The finally block still closes the streams; inputAndGo then reports halt.
+			tempFile.deleteOnExit();
+			throw e;
 		}
 		finally {
 			try {
@@ -1132,37 +1176,43 @@ public class SaveData
 		}
 		
 		BufferedWriter out = new BufferedWriter(new FileWriter(saveAddress));
-		out.write("node_id\talias\tshape\tsize\tcolor\tx\ty\tweight");
-		out.newLine();
-		for (int i = 0; i < NodeList.size(); i++) 
+		try
 		{
-			NodeBank nodeAccount = NodeList.get(i);
-			String nodeID = nodeAccount.getNodeID(); 
-			String shape = nodeAccount.getNodeShape();
-			float size = round((float)(nodeAccount.getNodeSize()*20),1);
-			String nodeColor = "#" + Integer.toHexString(nodeAccount.getTrueNodeColor().getRGB() & 0xffffff);
-			double nodeWeight = round((double)nodeAccount.getNodeWeight(),2);
-			float x = round(nodeAccount.getXtoSave(),2);
-			float y = round(nodeAccount.getYtoSave(),2);
-			// Containers are included here, unlike the other text exports. The first column is the
-			// list index, and the node ID goes under the alias header.
-			out.write(i+"\t"+nodeID+"\t"+shape+"\t"+size+"\t"+nodeColor+"\t"+x+"\t"+y+"\t"+nodeWeight);
+			out.write("node_id\talias\tshape\tsize\tcolor\tx\ty\tweight");
 			out.newLine();
+			for (int i = 0; i < NodeList.size(); i++) 
+			{
+				NodeBank nodeAccount = NodeList.get(i);
+				String nodeID = nodeAccount.getNodeID(); 
+				String shape = nodeAccount.getNodeShape();
+				float size = round((float)(nodeAccount.getNodeSize()*20),1);
+				String nodeColor = "#" + Integer.toHexString(nodeAccount.getTrueNodeColor().getRGB() & 0xffffff);
+				double nodeWeight = round((double)nodeAccount.getNodeWeight(),2);
+				float x = round(nodeAccount.getXtoSave(),2);
+				float y = round(nodeAccount.getYtoSave(),2);
+				// Containers are included here, unlike the other text exports. The first column is the
+				// list index, and the node ID goes under the alias header.
+				out.write(i+"\t"+nodeID+"\t"+shape+"\t"+size+"\t"+nodeColor+"\t"+x+"\t"+y+"\t"+nodeWeight);
+				out.newLine();
+			}
+			out.write("node_a\tnode_b\tweight");
+			out.newLine();
+			for (int i = 0; i < EdgeList.size(); i++) 
+			{
+				EdgeBank edgeAccount = EdgeList.get(i);
+				int a = edgeAccount.getA();
+				int b = edgeAccount.getB();
+				double edgeWeight = round((double)EdgeList.get(i).getMeanWeight(),2);
+				// a and b are NodeList indices that match the first column of the node rows, not node
+				// IDs.
+				out.write(a+"\t"+b+"\t"+edgeWeight);
+				out.newLine();
+			}
 		}
-		out.write("node_a\tnode_b\tweight");
-		out.newLine();
-		for (int i = 0; i < EdgeList.size(); i++) 
+		finally
 		{
-			EdgeBank edgeAccount = EdgeList.get(i);
-			int a = edgeAccount.getA();
-			int b = edgeAccount.getB();
-			double edgeWeight = round((double)EdgeList.get(i).getMeanWeight(),2);
-			// a and b are NodeList indices that match the first column of the node rows, not node
-			// IDs.
-			out.write(a+"\t"+b+"\t"+edgeWeight);
-			out.newLine();
+			out.close();
 		}
-		out.close();
 	}
 
 	/**
