@@ -368,7 +368,7 @@ public class SaveData
 			out.write("node_1\tnode_2");
 			out.newLine();
 			for (int i = 0; i < EdgeList.size(); i++) {
-				EdgeBank edgeAccount  = (EdgeBank) EdgeList.get(i);
+				EdgeBank edgeAccount  = EdgeList.get(i);
 				int a = edgeAccount.getA();
 				int b = edgeAccount.getB();
 				// One row per EdgeList entry. Edges touching a container are left out, and repeated
@@ -497,7 +497,7 @@ public class SaveData
 	public void JDomXmlWriter()
 	{
 		// cria o doc do jdom
-		doc = new Document() {};
+		doc = new Document();
 		doc.addContent(new Comment("Graph File Generated for RedeR v1.0"));
 		// coloca a root do doc
 		Namespace ns = Namespace.getNamespace("http://www.cs.rpi.edu/XGMML");
@@ -609,7 +609,7 @@ public class SaveData
 			String legDistY			= "null";
 			String isver			= "null";
 			String edgelen			= "null";
-			LegendBank legAccount = (LegendBank) LegendList.get(i);
+			LegendBank legAccount = LegendList.get(i);
 			// tipo da legenda
 			String legtype = legAccount.getLegType();
 			// Only an entry with membership 0 opens a new legend element. Later entries are added
@@ -1185,9 +1185,9 @@ public class SaveData
 				NodeBank nodeAccount = NodeList.get(i);
 				String nodeID = nodeAccount.getNodeID(); 
 				String shape = nodeAccount.getNodeShape();
-				float size = round((float)(nodeAccount.getNodeSize()*20),1);
+				float size = round(nodeAccount.getNodeSize()*20,1);
 				String nodeColor = "#" + Integer.toHexString(nodeAccount.getTrueNodeColor().getRGB() & 0xffffff);
-				double nodeWeight = round((double)nodeAccount.getNodeWeight(),2);
+				double nodeWeight = round(nodeAccount.getNodeWeight(),2);
 				float x = round(nodeAccount.getXtoSave(),2);
 				float y = round(nodeAccount.getYtoSave(),2);
 				// Containers are included here, unlike the other text exports. The first column is the
@@ -1202,7 +1202,7 @@ public class SaveData
 				EdgeBank edgeAccount = EdgeList.get(i);
 				int a = edgeAccount.getA();
 				int b = edgeAccount.getB();
-				double edgeWeight = round((double)EdgeList.get(i).getMeanWeight(),2);
+				double edgeWeight = round(EdgeList.get(i).getMeanWeight(),2);
 				// a and b are NodeList indices that match the first column of the node rows, not node
 				// IDs.
 				out.write(a+"\t"+b+"\t"+edgeWeight);
