@@ -859,8 +859,8 @@ public class SaveData
 			String relativeSize = Double.toString(nodeAccount.getRelativeSize()*100);
 
 			boolean anchored ;
-			boolean able1 ;
-			boolean able2 ;
+			boolean hided ;
+			boolean transparent ;
 
 			if(nodeAccount.isContainer()){
 				//definindo o grau relativo (tamanho) do container
@@ -871,59 +871,59 @@ public class SaveData
 				node.addContent(att);
 
 				anchored = nodeAccount.isNodeContainerAnchored();
-				able1  = nodeAccount.isContainerHided();
-				able2 = nodeAccount.isContainerTransparent();
+				hided  = nodeAccount.isContainerHided();
+				transparent = nodeAccount.isContainerTransparent();
 				//combinacoes containers (atributos)
-				if(anchored == true && able1 == true && able2 == true){
+				if(anchored == true && hided == true && transparent == true){
 					att = new Element("att", ns);
 					att.setAttribute("type", "double");
 					att.setAttribute("name", "container.status");
 					att.setAttribute("value", "TTT");
 					node.addContent(att);
 				}
-				else if(anchored == true && able1 == false && able2 == true){
+				else if(anchored == true && hided == false && transparent == true){
 					att = new Element("att", ns);
 					att.setAttribute("type", "double");
 					att.setAttribute("name", "container.status");
 					att.setAttribute("value", "TFT");
 					node.addContent(att);
 				}
-				else if(anchored == false && able1 == true && able2 == true){
+				else if(anchored == false && hided == true && transparent == true){
 					att = new Element("att", ns);
 					att.setAttribute("type", "double");
 					att.setAttribute("name", "container.status");
 					att.setAttribute("value", "FTT");
 					node.addContent(att);
 				}
-				else if(anchored == false && able1 == false && able2 == true){
+				else if(anchored == false && hided == false && transparent == true){
 					att = new Element("att", ns);
 					att.setAttribute("type", "double");
 					att.setAttribute("name", "container.status");
 					att.setAttribute("value", "FFT");
 					node.addContent(att);
 				}
-				else if(anchored == true && able1 == true && able2 == false){
+				else if(anchored == true && hided == true && transparent == false){
 					att = new Element("att", ns);
 					att.setAttribute("type", "double");
 					att.setAttribute("name", "container.status");
 					att.setAttribute("value", "TTF");
 					node.addContent(att);
 				}
-				else if(anchored == true && able1 == false && able2 == false){
+				else if(anchored == true && hided == false && transparent == false){
 					att = new Element("att", ns);
 					att.setAttribute("type", "double");
 					att.setAttribute("name", "container.status");
 					att.setAttribute("value", "TFF");
 					node.addContent(att);
 				}
-				else if(anchored == false && able1 == true && able2 == false){
+				else if(anchored == false && hided == true && transparent == false){
 					att = new Element("att", ns);
 					att.setAttribute("type", "double");
 					att.setAttribute("name", "container.status");
 					att.setAttribute("value", "FTF");
 					node.addContent(att);
 				}
-				else if(anchored == false && able1 == false && able2 == false){
+				else if(anchored == false && hided == false && transparent == false){
 					att = new Element("att", ns);
 					att.setAttribute("type", "double");
 					att.setAttribute("name", "container.status");
